@@ -28,7 +28,7 @@ class NewsActivity : Activity() {
     private lateinit var txtStatus: TextView
 
     private val handler = Handler(Looper.getMainLooper())
-    private val newsUrl = "https://www.newsportal.example/haberler"
+    private val newsUrl = System.getProperty("news.url", "https://www.newsportal.example/haberler")
 
     data class NewsItem(val title: String, val date: String, val url: String)
 
