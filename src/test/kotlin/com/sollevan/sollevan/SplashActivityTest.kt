@@ -1,5 +1,6 @@
 package com.sollevan.sollevan
 
+import android.media.MediaPlayer
 import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -25,6 +26,9 @@ class SplashActivityTest {
             ShadowMediaPlayer.MediaInfo(1000, 0)
         )
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val player = SplashActivity::class.java.getDeclaredField("mediaPlayer")
+            .apply { isAccessible = true }.get(splash) as MediaPlayer
+        assertTrue(player.isPlaying)
         val looper = shadowOf(Looper.getMainLooper())
 
         looper.idleFor(Duration.ofMillis(6900))
@@ -34,6 +38,7 @@ class SplashActivityTest {
         looper.idleFor(Duration.ofMillis(200))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
 
         looper.idleFor(Duration.ofSeconds(10))
         assertNull(shadowOf(splash).nextStartedActivity)
