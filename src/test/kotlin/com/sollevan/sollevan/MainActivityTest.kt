@@ -28,6 +28,22 @@ fun Activity.clickOpens(id: Int): String? {
     return shadowOf(this).nextStartedActivity?.component?.className
 }
 
+/** Clicks each card: it opens no screen and shows its toast. */
+fun Activity.assertCardsToast(toasts: Map<Int, String>) = toasts.forEach { (card, toast) ->
+    assertNull(clickOpens(card))
+    assertEquals(toast, ShadowToast.getTextOfLatestToast())
+}
+
+/** The six service tiles that home and the services screen share, with the screen each opens. */
+val serviceTiles = mapOf(
+    R.id.serviceWeb to WebDesignActivity::class.java,
+    R.id.serviceSocial to SocialMediaActivity::class.java,
+    R.id.serviceMobile to MobileAppActivity::class.java,
+    R.id.serviceEcommerce to EcommerceActivity::class.java,
+    R.id.serviceSeo to SeoActivity::class.java,
+    R.id.serviceMaps to GoogleMapsActivity::class.java
+)
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -59,12 +75,7 @@ class MainActivityTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertEquals(OfferActivity::class.java.name, home.clickOpens(R.id.btnOffer))
-        assertEquals(WebDesignActivity::class.java.name, home.clickOpens(R.id.serviceWeb))
-        assertEquals(SocialMediaActivity::class.java.name, home.clickOpens(R.id.serviceSocial))
-        assertEquals(MobileAppActivity::class.java.name, home.clickOpens(R.id.serviceMobile))
-        assertEquals(EcommerceActivity::class.java.name, home.clickOpens(R.id.serviceEcommerce))
-        assertEquals(SeoActivity::class.java.name, home.clickOpens(R.id.serviceSeo))
-        assertEquals(GoogleMapsActivity::class.java.name, home.clickOpens(R.id.serviceMaps))
+        serviceTiles.forEach { (tile, screen) -> assertEquals(screen.name, home.clickOpens(tile)) }
         assertNull(home.clickOpens(R.id.navHome))
         assertEquals(ServicesActivity::class.java.name, home.clickOpens(R.id.navServices))
         assertEquals(ProjectsActivity::class.java.name, home.clickOpens(R.id.navProjects))
@@ -75,14 +86,11 @@ class MainActivityTest {
     @Test
     fun projectCardsToastTheirTitles() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        mapOf(
+        home.assertCardsToast(mapOf(
             R.id.cardKareSmart to "Kurye Takip Sistemleri seçildi",
             R.id.cardApartman to "Apartman Yönetim Sistemi seçildi",
             R.id.cardCrm to "CRM Çözümleri seçildi",
             R.id.cardHotel to "Otel Yönetim Yazılımları seçildi"
-        ).forEach { (card, toast) ->
-            assertNull(home.clickOpens(card))
-            assertEquals(toast, ShadowToast.getTextOfLatestToast())
-        }
+        ))
     }
 }

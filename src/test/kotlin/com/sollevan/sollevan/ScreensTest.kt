@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -31,12 +30,7 @@ class ScreensTest {
     fun servicesOpenTheSameScreensAsHome() {
         val services = Robolectric.buildActivity(ServicesActivity::class.java).setup().get()
 
-        assertEquals(WebDesignActivity::class.java.name, services.clickOpens(R.id.serviceWeb))
-        assertEquals(SocialMediaActivity::class.java.name, services.clickOpens(R.id.serviceSocial))
-        assertEquals(MobileAppActivity::class.java.name, services.clickOpens(R.id.serviceMobile))
-        assertEquals(EcommerceActivity::class.java.name, services.clickOpens(R.id.serviceEcommerce))
-        assertEquals(SeoActivity::class.java.name, services.clickOpens(R.id.serviceSeo))
-        assertEquals(GoogleMapsActivity::class.java.name, services.clickOpens(R.id.serviceMaps))
+        serviceTiles.forEach { (tile, screen) -> assertEquals(screen.name, services.clickOpens(tile)) }
         assertNull(services.clickOpens(R.id.serviceCourier))
         assertNull(services.clickOpens(R.id.serviceCrm))
         assertNull(services.clickOpens(R.id.serviceHotel))
@@ -46,14 +40,11 @@ class ScreensTest {
     @Test
     fun projectsToastTheirNamesAndOfferAQuote() {
         val projects = Robolectric.buildActivity(ProjectsActivity::class.java).setup().get()
-        mapOf(
+        projects.assertCardsToast(mapOf(
             R.id.projectCourier to "Kurye Takip Projesi",
             R.id.projectCrm to "CRM Projesi",
             R.id.projectHotel to "Otel Yönetim Projesi"
-        ).forEach { (card, toast) ->
-            assertNull(projects.clickOpens(card))
-            assertEquals(toast, ShadowToast.getTextOfLatestToast())
-        }
+        ))
         assertEquals(OfferActivity::class.java.name, projects.clickOpens(R.id.btnProjectsOffer))
     }
 }
